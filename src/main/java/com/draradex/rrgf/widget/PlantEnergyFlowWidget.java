@@ -152,7 +152,7 @@ public class PlantEnergyFlowWidget extends View {
             mRCenter = new PointF(mWidth - paddingRight, mHeight / 2);
             mRCenterN = new PointF(mWidth - paddingRight - arrowZoneWidth, mHeight / 2);
             // This builds paths only if updateFlowStatus already ran. Otherwise updateUi returns
-            // early and no path is drawn.
+            // early, and updateFlowStatus builds them once statuses arrive.
             updateUi();
         }
     }
@@ -347,9 +347,12 @@ public class PlantEnergyFlowWidget extends View {
 
             }
         }
-        // This only restarts the dash animation. Path shapes and arrows are built in updateUi,
-        // which runs from the first layout.
+        // Path shapes and arrows are built in updateUi: here once the first layout has computed
+        // the geometry, else from that first layout. Then the dash animation restarts.
         mFlowStatuses = flowStatuses;
+        if (mPTL1 != null) {
+            updateUi();
+        }
         if (mHandler == null) {
             // Handler() binds to the Looper of the calling thread, so the first call must come
             // from a thread that has one.

@@ -1,0 +1,31 @@
+package com.draradex.rrgf.activity;
+
+import android.app.Activity;
+import android.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+/**
+ * An activity whose views ButterKnife binds after setContentView (subclasses keep the returned
+ * unbinder) and unbinds when it is destroyed.
+ */
+abstract class AbsBindActivity extends Activity {
+
+    Unbinder unbinder;
+
+    /**
+     * The toolbar becomes the action bar, titled with the activity's label, and its back arrow
+     * closes the screen.
+     */
+    void showAsActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> finish());
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbinder.unbind();
+        super.onDestroy();
+    }
+}

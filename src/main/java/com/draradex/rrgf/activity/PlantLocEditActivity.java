@@ -1,0 +1,23 @@
+package com.draradex.rrgf.activity;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.draradex.rrgf.widget.SubEditText;
+import com.polycab.home.R;
+
+/**
+ * Edits a plant's address and location.
+ */
+public class PlantLocEditActivity extends AbsPlantLocActivity {
+
+    SubEditText etAddr;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plant_loc_edit);
+        unbinder = ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,9 @@
+package com.draradex.rrgf.base;
+
+/**
+ * A card that shows one response of type T.
+ */
+public interface IPlantCard<T> {
+
+    void updateDate(T data);
+}
