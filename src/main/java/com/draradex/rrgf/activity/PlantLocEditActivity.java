@@ -2,8 +2,6 @@ package com.draradex.rrgf.activity;
 
 import android.os.Bundle;
 
-import butterknife.ButterKnife;
-
 import com.draradex.rrgf.widget.SubEditText;
 import com.polycab.home.R;
 
@@ -17,7 +15,6 @@ public class PlantLocEditActivity extends AbsPlantLocActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plant_loc_edit);
-        unbinder = ButterKnife.bind(this);
+        bindContentView(R.layout.activity_plant_loc_edit);
     }
 }

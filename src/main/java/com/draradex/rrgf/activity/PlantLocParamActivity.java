@@ -6,8 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.ToggleButton;
 
-import butterknife.ButterKnife;
-
 import com.appaholics.circularseekbar.CircularSeekBar;
 import com.draradex.rrgf.widget.RadioGroupLinear;
 import com.draradex.rrgf.widget.SubEditText;
@@ -71,8 +69,7 @@ public class PlantLocParamActivity extends AbsPlantLocActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plant_loc_param);
-        unbinder = ButterKnife.bind(this);
+        bindContentView(R.layout.activity_plant_loc_param);
         showAsActionBar(toolbar);
     }
 

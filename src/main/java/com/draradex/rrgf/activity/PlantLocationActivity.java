@@ -10,8 +10,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import butterknife.ButterKnife;
-
 import com.draradex.rrgf.widget.SubToolbar;
 import com.polycab.home.R;
 
@@ -34,8 +32,7 @@ public class PlantLocationActivity extends AbsBindActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plant_location);
-        unbinder = ButterKnife.bind(this);
+        bindContentView(R.layout.activity_plant_location);
         showAsActionBar(toolbar);
 
         WebView webView = new WebView(this);

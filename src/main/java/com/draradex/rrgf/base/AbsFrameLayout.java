@@ -2,7 +2,6 @@ package com.draradex.rrgf.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -19,9 +18,6 @@ public abstract class AbsFrameLayout<T extends Activity> extends FrameLayout {
     public AbsFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mAppContext = context.getApplicationContext();
-        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
         mPActivity = (T) context;
     }
 }
