@@ -54,20 +54,24 @@ public class PlantEnergyFlowCard extends AbsFrameLayout<MainActivity> implements
 
     BatteryQuantityImageView ivBatteryQuantity;
 
+    // The XML layout's LayoutParams of lyFadian, lyDianchi and lyYongdian, kept at the first update.
+    private ViewGroup.LayoutParams[] mLayoutParams;
+
     public PlantEnergyFlowCard(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
      * A null quantity means no state of charge is known: the fallback icon is shown and the
-     * percentage text is hidden. Only the non-null path sets the image's level and makes it
-     * visible.
+     * percentage text is hidden. Only the non-null path sets the image's level and makes it and
+     * the text visible.
      */
     private void updateBatteryPercent(BigDecimal quantity) {
         if (quantity != null) {
             ivBatteryQuantity.setVisibility(View.VISIBLE);
             ivBatteryQuantity.setImageResource(R.drawable.selector_battery_quantity_flow_card);
             ivBatteryQuantity.setElectricQuantity(quantity);
+            tvBatteryPercent.setVisibility(View.VISIBLE);
             tvBatteryPercent.setText(FormatUtils.toPercent(quantity));
         } else {
             ivBatteryQuantity.setImageResource(R.drawable.ic_battery_quantity_flow);
@@ -78,8 +82,14 @@ public class PlantEnergyFlowCard extends AbsFrameLayout<MainActivity> implements
     @SuppressWarnings("ConstantConditions")
     @Override
     public void updateDate(GetPlantOverviewRetBean data) {
-        // Enabled state and visibility are reset on every update because the NO_IN and REMAIN_IN
-        // branches below hide one node. The LayoutParams those branches set are not reset here.
+        // Enabled state, visibility and LayoutParams are reset on every update because the NO_IN
+        // and REMAIN_IN branches below hide one node and move the others.
+        if (mLayoutParams == null) {
+            mLayoutParams = new ViewGroup.LayoutParams[]{lyFadian.getLayoutParams(), lyDianchi.getLayoutParams(), lyYongdian.getLayoutParams()};
+        }
+        lyFadian.setLayoutParams(mLayoutParams[0]);
+        lyDianchi.setLayoutParams(mLayoutParams[1]);
+        lyYongdian.setLayoutParams(mLayoutParams[2]);
         lyDianchi.setEnabled(true);
         lyDianWang.setEnabled(true);
         lyFadian.setEnabled(true);
@@ -89,8 +99,8 @@ public class PlantEnergyFlowCard extends AbsFrameLayout<MainActivity> implements
 
 
         // SoC arrives as a percentage string and is turned into a fraction with two decimal
-        // places, e.g. "85" becomes 0.85.
-        if (StringUtil.isStringValueValid(data.getBattery().getSoc())) {
+        // places, e.g. "85" becomes 0.85. A missing battery node counts as no state of charge.
+        if (data.getBattery() != null && StringUtil.isStringValueValid(data.getBattery().getSoc())) {
             BigDecimal a = new BigDecimal(data.getBattery().getSoc());
             BigDecimal b = new BigDecimal("100");
             BigDecimal result = BigDecimalUtils.divide(a, b, 2);
@@ -174,35 +184,40 @@ public class PlantEnergyFlowCard extends AbsFrameLayout<MainActivity> implements
 
 
         // The widget's direction is the reverse of the power_net state name: IN maps to OUT and
-        // BUY_FROM to IN. Any state not listed leaves the flow null.
-        switch (data.getPower_net().getState()) {
-            case IN:
-                dianwangFlow = FlowStatus.OUT;
-                break;
-            case BUY_FROM:
-                dianwangFlow = FlowStatus.IN;
-                break;
-            case STATAIC:
-                dianwangFlow = FlowStatus.STATIC;
-                break;
-            case ERROR:
-                dianwangFlow = FlowStatus.DISABLE;
-                break;
+        // BUY_FROM to IN. Any state not listed, or a missing power_net node, leaves the flow null.
+        if (data.getPower_net() != null) {
+            switch (data.getPower_net().getState()) {
+                case IN:
+                    dianwangFlow = FlowStatus.OUT;
+                    break;
+                case BUY_FROM:
+                    dianwangFlow = FlowStatus.IN;
+                    break;
+                case STATAIC:
+                    dianwangFlow = FlowStatus.STATIC;
+                    break;
+                case ERROR:
+                    dianwangFlow = FlowStatus.DISABLE;
+                    break;
+            }
         }
-        // The battery state is also reversed: CHARGING maps to OUT and DISCHARGING to IN.
-        switch (data.getBattery().getState()) {
-            case CHARGING:
-                dianchiFlow = FlowStatus.OUT;
-                break;
-            case DISCHARGING:
-                dianchiFlow = FlowStatus.IN;
-                break;
-            case STATIC:
-                dianchiFlow = FlowStatus.STATIC;
-                break;
-            case ERROR:
-                dianchiFlow = FlowStatus.DISABLE;
-                break;
+        // The battery state is also reversed: CHARGING maps to OUT and DISCHARGING to IN. A missing
+        // battery node leaves the flow null.
+        if (data.getBattery() != null) {
+            switch (data.getBattery().getState()) {
+                case CHARGING:
+                    dianchiFlow = FlowStatus.OUT;
+                    break;
+                case DISCHARGING:
+                    dianchiFlow = FlowStatus.IN;
+                    break;
+                case STATIC:
+                    dianchiFlow = FlowStatus.STATIC;
+                    break;
+                case ERROR:
+                    dianchiFlow = FlowStatus.DISABLE;
+                    break;
+            }
         }
         switch (StationUtil.parseInstallation(data.getInstallation())) {
             case STORAGE:

@@ -47,7 +47,7 @@ public class PlantEnergyFlowWidget extends View {
     private FlowStatus[] mFlowStatuses;//0左上角,1右上角,2左下角,3右下角
     private Path[] mPaths = new Path[4];
     private Paint[] mPathPaints = new Paint[4];
-    private int[] mPathPhasees = new int[4];
+    private float[] mPathPhasees = new float[4];
     private UpdateRunnable mUpdateRunnable;
     private Matrix[] mArrowMatrixs = new Matrix[4];
 
@@ -112,8 +112,8 @@ public class PlantEnergyFlowWidget extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        // Geometry is computed only on the first layout. A later size change keeps the old points.
-        if (mPTL1 == null) {
+        // Geometry is computed on the first layout and again whenever the view's bounds change.
+        if (mPTL1 == null || changed) {
             int paddingLeft = getPaddingLeft();
             int paddingRight = getPaddingRight();
             int paddingTop = getPaddingTop();
@@ -409,17 +409,16 @@ public class PlantEnergyFlowWidget extends View {
                 switch (mFlowStatuses[i]) {
                     case IN:
                         // DASH_ON / 4 is float division, so the fallback step of 1 is used only
-                        // when DASH_ON is 0. The phase is an int and compound assignment truncates
-                        // toward zero. For example, with DASH_ON 6 the step is 1.5, so the phase
-                        // runs 0, -1, -2 and moves by 1 per tick. Lowering the phase moves the
-                        // dashes toward the path end at the centre, and OUT raises it to move them
-                        // outward.
+                        // when DASH_ON is 0. The phase is a float, so a step below one pixel still
+                        // moves the dashes. Lowering the phase moves the dashes toward the path end
+                        // at the centre, and OUT raises it to move them outward.
                         mPathPhasees[i] -= DASH_ON / 4 != 0 ? DASH_ON / 4 : 1;
                         DashPathEffect dashPathIn = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhasees[i]);
                         // The paint is recreated when a slot that was HIDE becomes visible again.
                         if (mPathPaints[i] == null) {
                             mPathPaints[i] = createPathPaint();
                         }
+                        mPathPaints[i].setColor(FLOW_COLOR);
                         mPathPaints[i].setPathEffect(new ComposePathEffect(dashPathIn, cornerPathEffect));
                         break;
                     case OUT:
@@ -428,19 +427,23 @@ public class PlantEnergyFlowWidget extends View {
                         if (mPathPaints[i] == null) {
                             mPathPaints[i] = createPathPaint();
                         }
+                        mPathPaints[i].setColor(FLOW_COLOR);
                         mPathPaints[i].setPathEffect(new ComposePathEffect(dashPathOut, cornerPathEffect));
                         break;
-                    // The phase and paint are left unchanged, so the dashes freeze where they are.
+                    // The phase and dash effect are left unchanged, so the dashes freeze where they
+                    // are.
                     case STATIC:
-
+                        if (mPathPaints[i] == null) {
+                            mPathPaints[i] = createPathPaint();
+                        }
+                        mPathPaints[i].setColor(FLOW_COLOR);
                         break;
                     case DISABLE:
                         DashPathEffect dashPathDisable = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhasees[i]);
                         if (mPathPaints[i] == null) {
                             mPathPaints[i] = createPathPaint();
                         }
-                        // The colour stays grey on this paint until it is recreated, because IN
-                        // and OUT do not set it back.
+                        // IN, OUT and STATIC set the flow colour back.
                         mPathPaints[i].setColor(DISABLE_COLOR);
                         mPathPaints[i].setPathEffect(new ComposePathEffect(dashPathDisable, cornerPathEffect));
                         break;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.draradex.rrgf.activity.MainActivity;
 import com.draradex.rrgf.net.retbean.online.GetPlantOverviewRetBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.polycab.home.R;
 
 import org.junit.Before;
@@ -40,6 +41,13 @@ public class PlantEnergyFlowCardTest {
                 + "\"battery\":{\"power\":\"0\",\"soc\":\"40\",\"state\":\"STATIC\"}}", GetPlantOverviewRetBean.class);
     }
 
+    /** The same overview with one node left out, as for a plant that has no such node. */
+    private static GetPlantOverviewRetBean overviewWithout(String installation, String node) {
+        JsonObject json = new Gson().toJsonTree(overview(installation, "\"500\"", "{\"power\":\"500\"}")).getAsJsonObject();
+        json.remove(node);
+        return new Gson().fromJson(json, GetPlantOverviewRetBean.class);
+    }
+
     private int visibility(int id) {
         return activity.findViewById(id).getVisibility();
     }
@@ -50,7 +58,7 @@ public class PlantEnergyFlowCardTest {
 
     @Test
     public void noInHidesGridAndPutsBatteryAndConsumptionBelowWidget() {
-        card.updateDate(overview("NO_IN", "\"500\"", "{\"power\":\"500\"}"));
+        card.updateDate(overviewWithout("NO_IN", "power_net"));
 
         assertEquals(View.GONE, visibility(R.id.lyDianWang));
         assertEquals(View.VISIBLE, visibility(R.id.lyDianchi));
@@ -61,12 +69,14 @@ public class PlantEnergyFlowCardTest {
 
     @Test
     public void remainInHidesBatteryUntilAnotherInstallationArrives() {
-        card.updateDate(overview("REMAIN_IN", "\"500\"", "{\"power\":\"500\"}"));
+        card.updateDate(overviewWithout("REMAIN_IN", "battery"));
         assertEquals(View.GONE, visibility(R.id.lyDianchi));
+        assertEquals(View.GONE, visibility(R.id.tvBatteryPercent));
         assertEquals(View.VISIBLE, visibility(R.id.lyDianWang));
 
         card.updateDate(overview("STORAGE", "\"500\"", "{\"power\":\"500\"}"));
         assertEquals(View.VISIBLE, visibility(R.id.lyDianchi));
+        assertEquals(View.VISIBLE, visibility(R.id.tvBatteryPercent));
         assertEquals("40%", text(R.id.tvBatteryPercent));
     }
 

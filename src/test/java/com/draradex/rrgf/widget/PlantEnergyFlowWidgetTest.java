@@ -3,10 +3,12 @@ package com.draradex.rrgf.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.draradex.rrgf.activity.MainActivity;
 import com.draradex.rrgf.widget.PlantEnergyFlowWidget.FlowStatus;
@@ -51,6 +53,20 @@ public class PlantEnergyFlowWidgetTest {
         widget.updateFlowStatus(FlowStatus.IN, FlowStatus.OUT, FlowStatus.STATIC, FlowStatus.IN);
 
         assertTrue(flowPixels(widget) > 0);
+    }
+
+    @Test
+    public void disabledFlowTurnsBackToFlowColour() {
+        PlantEnergyFlowWidget recovered = laidOutWidget();
+        PlantEnergyFlowWidget flowing = laidOutWidget();
+        recovered.updateFlowStatus(FlowStatus.DISABLE, FlowStatus.DISABLE, FlowStatus.DISABLE, FlowStatus.DISABLE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        recovered.updateFlowStatus(FlowStatus.IN, FlowStatus.OUT, FlowStatus.IN, FlowStatus.OUT);
+        flowing.updateFlowStatus(FlowStatus.IN, FlowStatus.OUT, FlowStatus.IN, FlowStatus.OUT);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(flowPixels(flowing), flowPixels(recovered));
     }
 
     @Test
