@@ -36,7 +36,7 @@ public class CurrencyUtils {
                 ? Currency.getInstance(Locale.getDefault())
                 : Currency.getInstance(operator.getCurrency());
         SpannableStringBuilder text = new SpannableStringBuilder();
-        UnitUtils.append(context, text, currency.getSymbol(), unitSp);
-        return UnitUtils.append(context, text, value.setScale(2, RoundingMode.HALF_UP).toPlainString(), numberSp);
+        UnitUtils.append(context.getResources(), text, currency.getSymbol(), unitSp);
+        return UnitUtils.append(context.getResources(), text, value.setScale(2, RoundingMode.HALF_UP).toPlainString(), numberSp);
     }
 }

@@ -1,6 +1,7 @@
 package com.draradex.commonutil.unitutil;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -25,16 +26,16 @@ public class UnitUtils {
             unit++;
         }
         SpannableStringBuilder text = new SpannableStringBuilder();
-        append(context, text, watts.setScale(2, RoundingMode.HALF_UP).toPlainString(), numberSp);
-        return append(context, text, " " + POWER_UNITS[unit], unitSp);
+        append(context.getResources(), text, watts.setScale(2, RoundingMode.HALF_UP).toPlainString(), numberSp);
+        return append(context.getResources(), text, " " + POWER_UNITS[unit], unitSp);
     }
 
     /**
-     * Appends the text to the builder at the given size in sp.
+     * Appends the text to the builder at the given size in sp, for the resources' display.
      */
-    static SpannableStringBuilder append(Context context, SpannableStringBuilder builder, String text, int sp) {
+    public static SpannableStringBuilder append(Resources resources, SpannableStringBuilder builder, String text, int sp) {
         int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
-                context.getResources().getDisplayMetrics()));
+                resources.getDisplayMetrics()));
         int start = builder.length();
         builder.append(text);
         builder.setSpan(new AbsoluteSizeSpan(px), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,10 +1,9 @@
 package com.draradex.rrgf.util;
 
 import android.content.res.Resources;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.style.AbsoluteSizeSpan;
-import android.util.TypedValue;
+import android.text.SpannableStringBuilder;
+
+import com.draradex.commonutil.unitutil.UnitUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -16,14 +15,8 @@ public class UnitUtil {
      */
     public static CharSequence convertWeightT(float t, int numberSp, int unitSp) {
         String number = new BigDecimal(Float.toString(t)).setScale(2, RoundingMode.HALF_UP).toPlainString();
-        SpannableString text = new SpannableString(number + " t");
-        text.setSpan(new AbsoluteSizeSpan(spToPx(numberSp)), 0, number.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new AbsoluteSizeSpan(spToPx(unitSp)), number.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return text;
-    }
-
-    private static int spToPx(int sp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
-                Resources.getSystem().getDisplayMetrics()));
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        UnitUtils.append(Resources.getSystem(), text, number, numberSp);
+        return UnitUtils.append(Resources.getSystem(), text, " t", unitSp);
     }
 }
