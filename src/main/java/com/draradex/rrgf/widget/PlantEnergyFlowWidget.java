@@ -31,7 +31,7 @@ public class PlantEnergyFlowWidget extends View {
     /**
      * Delay in milliseconds between animation ticks, about 40 ticks per second.
      */
-    private final int UPDATE_INVERTAL = 25;
+    private final int UPDATE_INTERVAL = 25;
     private final int FLOW_COLOR = Color.parseColor("#ff0083ff");
     private final int DISABLE_COLOR = Color.parseColor("#ffc3c3c3");
     private final int POINT_PADDING;
@@ -47,12 +47,12 @@ public class PlantEnergyFlowWidget extends View {
     private FlowStatus[] mFlowStatuses;//0左上角,1右上角,2左下角,3右下角
     private Path[] mPaths = new Path[4];
     private Paint[] mPathPaints = new Paint[4];
-    private float[] mPathPhasees = new float[4];
+    private float[] mPathPhases = new float[4];
     private UpdateRunnable mUpdateRunnable;
     private Matrix[] mArrowMatrixs = new Matrix[4];
 
     private final Bitmap mArrowBitmap;
-    private final float mArrowHalfWith;
+    private final float mArrowHalfWidth;
     private final float mArrowHalfHeight;
     private final Paint mArrowPaint;
     private final Bitmap mCenterBitmap;
@@ -83,7 +83,7 @@ public class PlantEnergyFlowWidget extends View {
         mArrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_flow_arrow);
         // The division is integer division before widening to float, so an odd width of 25 gives
         // 12, not 12.5.
-        mArrowHalfWith = mArrowBitmap.getWidth() / 2;
+        mArrowHalfWidth = mArrowBitmap.getWidth() / 2;
         mArrowHalfHeight = mArrowBitmap.getHeight() / 2;
         mCenterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_flow_center);
         mCenterRadius = mCenterBitmap.getWidth() / 2;
@@ -239,47 +239,47 @@ public class PlantEnergyFlowWidget extends View {
                 case IN:
                     if (i == 0) {
                         if (mFlowStatuses[1] == FlowStatus.HIDE) {
-                            mArrowMatrixs[i].postTranslate(mTCenterN.x - mArrowHalfWith, mTCenterN.y - mArrowHalfHeight - PATH_CORNER_RADIUS);
+                            mArrowMatrixs[i].postTranslate(mTCenterN.x - mArrowHalfWidth, mTCenterN.y - mArrowHalfHeight - PATH_CORNER_RADIUS);
                             mArrowMatrixs[i].postRotate(180, mTCenterN.x, mTCenterN.y - PATH_CORNER_RADIUS);
                         } else if (mFlowStatuses[2] == FlowStatus.HIDE) {
-                            mArrowMatrixs[i].postTranslate(mLCenterN.x - PATH_CORNER_RADIUS - mArrowHalfWith, mLCenterN.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mLCenterN.x - PATH_CORNER_RADIUS - mArrowHalfWidth, mLCenterN.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(90, mLCenterN.x - PATH_CORNER_RADIUS, mLCenterN.y);
 
                         } else {
-                            mArrowMatrixs[i].postTranslate(mPTL3.x - PATH_CORNER_RADIUS - mArrowHalfWith, mPTL3.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mPTL3.x - PATH_CORNER_RADIUS - mArrowHalfWidth, mPTL3.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(90, mPTL3.x - PATH_CORNER_RADIUS, mPTL3.y);
                         }
                     } else if (i == 1) {
                         if (mFlowStatuses[1] == FlowStatus.HIDE || mFlowStatuses[2] == FlowStatus.HIDE) {
                             if (mFlowStatuses[2] == FlowStatus.HIDE) {
-                                mArrowMatrixs[i].postTranslate(mRCenterN.x + PATH_CORNER_RADIUS - mArrowHalfWith, mRCenterN.y - mArrowHalfHeight);
+                                mArrowMatrixs[i].postTranslate(mRCenterN.x + PATH_CORNER_RADIUS - mArrowHalfWidth, mRCenterN.y - mArrowHalfHeight);
                                 mArrowMatrixs[i].postRotate(270, mRCenterN.x + PATH_CORNER_RADIUS, mRCenterN.y);
                             } else {
                                 mArrowMatrixs[i] = null;
                             }
                         } else {
-                            mArrowMatrixs[i].postTranslate(mPTR3.x + PATH_CORNER_RADIUS - mArrowHalfWith, mPTR3.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mPTR3.x + PATH_CORNER_RADIUS - mArrowHalfWidth, mPTR3.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(270, mPTR3.x + PATH_CORNER_RADIUS, mPTR3.y);
                         }
                     } else if (i == 2) {
                         if (mFlowStatuses[2] == FlowStatus.HIDE) {
                             mArrowMatrixs[i] = null;
                         } else if (mFlowStatuses[1] == FlowStatus.HIDE) {
-                            mArrowMatrixs[i].postTranslate(mLCenterN.x - PATH_CORNER_RADIUS - mArrowHalfWith, mLCenterN.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mLCenterN.x - PATH_CORNER_RADIUS - mArrowHalfWidth, mLCenterN.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(90, mLCenterN.x - PATH_CORNER_RADIUS, mLCenterN.y);
 
                         } else {
-                            mArrowMatrixs[i].postTranslate(mPBL3.x - PATH_CORNER_RADIUS - mArrowHalfWith, mPBL3.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mPBL3.x - PATH_CORNER_RADIUS - mArrowHalfWidth, mPBL3.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(90, mPBL3.x - PATH_CORNER_RADIUS, mPBL3.y);
                         }
                     } else {
                         if (mFlowStatuses[2] == FlowStatus.HIDE) {
-                            mArrowMatrixs[i].postTranslate(mBCenterN.x - mArrowHalfWith, mBCenterN.y - mArrowHalfHeight + PATH_CORNER_RADIUS);
+                            mArrowMatrixs[i].postTranslate(mBCenterN.x - mArrowHalfWidth, mBCenterN.y - mArrowHalfHeight + PATH_CORNER_RADIUS);
                         } else if (mFlowStatuses[1] == FlowStatus.HIDE) {
-                            mArrowMatrixs[i].postTranslate(mRCenterN.x + PATH_CORNER_RADIUS - mArrowHalfWith, mRCenterN.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mRCenterN.x + PATH_CORNER_RADIUS - mArrowHalfWidth, mRCenterN.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(270, mRCenterN.x + PATH_CORNER_RADIUS, mRCenterN.y);
                         } else {
-                            mArrowMatrixs[i].postTranslate(mPBR3.x + PATH_CORNER_RADIUS - mArrowHalfWith, mPBR3.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mPBR3.x + PATH_CORNER_RADIUS - mArrowHalfWidth, mPBR3.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(270, mPBR3.x + PATH_CORNER_RADIUS, mPBR3.y);
                         }
                     }
@@ -288,32 +288,32 @@ public class PlantEnergyFlowWidget extends View {
                     mArrowMatrixs[i] = new Matrix();
                     if (i == 0) {
                         if (mFlowStatuses[1] == FlowStatus.HIDE) {
-                            mArrowMatrixs[i].postTranslate(mTCenter.x - mArrowHalfWith, mTCenter.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mTCenter.x - mArrowHalfWidth, mTCenter.y - mArrowHalfHeight);
 
                         } else {
-                            mArrowMatrixs[i].postTranslate(mPTL1.x - mArrowHalfWith, mPTL1.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mPTL1.x - mArrowHalfWidth, mPTL1.y - mArrowHalfHeight);
 
                         }
                     } else if (i == 1) {
                         if (mFlowStatuses[1] == FlowStatus.HIDE) {
-                            mArrowMatrixs[i].postTranslate(mBCenter.x - mArrowHalfWith, mBCenter.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mBCenter.x - mArrowHalfWidth, mBCenter.y - mArrowHalfHeight);
 
                         } else {
-                            mArrowMatrixs[i].postTranslate(mPTR1.x - mArrowHalfWith, mPTR1.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mPTR1.x - mArrowHalfWidth, mPTR1.y - mArrowHalfHeight);
                         }
                     } else if (i == 2) {
                         if (mFlowStatuses[2] == FlowStatus.HIDE) {
                             mArrowMatrixs[i] = null;
                         } else {
-                            mArrowMatrixs[i].postTranslate(mPBL1.x - mArrowHalfWith, mPBL1.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mPBL1.x - mArrowHalfWidth, mPBL1.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(180, mPBL1.x, mPBL1.y);
                         }
                     } else {
                         if (mFlowStatuses[2] == FlowStatus.HIDE) {
-                            mArrowMatrixs[i].postTranslate(mBCenter.x - mArrowHalfWith, mBCenter.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mBCenter.x - mArrowHalfWidth, mBCenter.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(180, mBCenter.x, mBCenter.y);
                         } else {
-                            mArrowMatrixs[i].postTranslate(mPBR1.x - mArrowHalfWith, mPBR1.y - mArrowHalfHeight);
+                            mArrowMatrixs[i].postTranslate(mPBR1.x - mArrowHalfWidth, mPBR1.y - mArrowHalfHeight);
                             mArrowMatrixs[i].postRotate(180, mPBR1.x, mPBR1.y);
                         }
                     }
@@ -402,7 +402,7 @@ public class PlantEnergyFlowWidget extends View {
         @Override
         public void run() {
             if (mPaths == null) {
-                mHandler.postDelayed(mUpdateRunnable, UPDATE_INVERTAL);
+                mHandler.postDelayed(mUpdateRunnable, UPDATE_INTERVAL);
                 return;
             }
             for (int i = 0; i < 4; i++) {
@@ -412,8 +412,8 @@ public class PlantEnergyFlowWidget extends View {
                         // when DASH_ON is 0. The phase is a float, so a step below one pixel still
                         // moves the dashes. Lowering the phase moves the dashes toward the path end
                         // at the centre, and OUT raises it to move them outward.
-                        mPathPhasees[i] -= DASH_ON / 4 != 0 ? DASH_ON / 4 : 1;
-                        DashPathEffect dashPathIn = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhasees[i]);
+                        mPathPhases[i] -= DASH_ON / 4 != 0 ? DASH_ON / 4 : 1;
+                        DashPathEffect dashPathIn = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhases[i]);
                         // The paint is recreated when a slot that was HIDE becomes visible again.
                         if (mPathPaints[i] == null) {
                             mPathPaints[i] = createPathPaint();
@@ -422,8 +422,8 @@ public class PlantEnergyFlowWidget extends View {
                         mPathPaints[i].setPathEffect(new ComposePathEffect(dashPathIn, cornerPathEffect));
                         break;
                     case OUT:
-                        mPathPhasees[i] += DASH_ON / 4 != 0 ? DASH_ON / 4 : 1;
-                        DashPathEffect dashPathOut = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhasees[i]);
+                        mPathPhases[i] += DASH_ON / 4 != 0 ? DASH_ON / 4 : 1;
+                        DashPathEffect dashPathOut = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhases[i]);
                         if (mPathPaints[i] == null) {
                             mPathPaints[i] = createPathPaint();
                         }
@@ -439,7 +439,7 @@ public class PlantEnergyFlowWidget extends View {
                         mPathPaints[i].setColor(FLOW_COLOR);
                         break;
                     case DISABLE:
-                        DashPathEffect dashPathDisable = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhasees[i]);
+                        DashPathEffect dashPathDisable = new DashPathEffect(new float[]{DASH_ON, DASH_OFF}, mPathPhases[i]);
                         if (mPathPaints[i] == null) {
                             mPathPaints[i] = createPathPaint();
                         }
@@ -455,7 +455,7 @@ public class PlantEnergyFlowWidget extends View {
             }
             // postInvalidate may be called from any thread.
             postInvalidate(0, 0, mWidth, mHeight);
-            mHandler.postDelayed(mUpdateRunnable, UPDATE_INVERTAL);
+            mHandler.postDelayed(mUpdateRunnable, UPDATE_INTERVAL);
         }
     }
 
