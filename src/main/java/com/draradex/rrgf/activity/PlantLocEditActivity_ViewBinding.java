@@ -17,13 +17,13 @@ import com.polycab.home.R;
 public class PlantLocEditActivity_ViewBinding implements Unbinder {
   private PlantLocEditActivity target;
 
-  private View view7f0a0113;
+  private View viewLyLocAction;
 
-  private View view7f0a0116;
+  private View viewLyMapAction;
 
-  private View view7f0a01b6;
+  private View viewTvLon;
 
-  private View view7f0a01bb;
+  private View viewTvLat;
 
   /**
    * Searches the window's decor view, so the activity's content view must already be set or the
@@ -42,7 +42,7 @@ public class PlantLocEditActivity_ViewBinding implements Unbinder {
     // TextView.
     view = Utils.findRequiredView(source, R.id.tvLat, "field 'tvLat' and method 'onLatClicked'");
     target.tvLat = Utils.castView(view, R.id.tvLat, "field 'tvLat'", TextView.class);
-    view7f0a01bb = view;
+    viewTvLat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class PlantLocEditActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvLon, "field 'tvLon' and method 'onLonClicked'");
     target.tvLon = Utils.castView(view, R.id.tvLon, "field 'tvLon'", TextView.class);
-    view7f0a01b6 = view;
+    viewTvLon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class PlantLocEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lyLocAction, "method 'onLocClicked'");
-    view7f0a0113 = view;
+    viewLyLocAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class PlantLocEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lyMapAction, "method 'onMapClicked'");
-    view7f0a0116 = view;
+    viewLyMapAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,13 +89,13 @@ public class PlantLocEditActivity_ViewBinding implements Unbinder {
 
     // These fields are never null because findRequiredView throws on a missing view. Clearing the
     // listeners drops their captured reference to the activity.
-    view7f0a01bb.setOnClickListener(null);
-    view7f0a01bb = null;
-    view7f0a01b6.setOnClickListener(null);
-    view7f0a01b6 = null;
-    view7f0a0113.setOnClickListener(null);
-    view7f0a0113 = null;
-    view7f0a0116.setOnClickListener(null);
-    view7f0a0116 = null;
+    viewTvLat.setOnClickListener(null);
+    viewTvLat = null;
+    viewTvLon.setOnClickListener(null);
+    viewTvLon = null;
+    viewLyLocAction.setOnClickListener(null);
+    viewLyLocAction = null;
+    viewLyMapAction.setOnClickListener(null);
+    viewLyMapAction = null;
   }
 }

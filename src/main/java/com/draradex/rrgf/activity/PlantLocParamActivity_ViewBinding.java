@@ -27,15 +27,15 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public class PlantLocParamActivity_ViewBinding implements Unbinder {
   private PlantLocParamActivity target;
 
-  private View view7f0a01b6;
+  private View viewTvLon;
 
-  private View view7f0a01bb;
+  private View viewTvLat;
 
-  private View view7f0a0113;
+  private View viewLyLocAction;
 
-  private View view7f0a0116;
+  private View viewLyMapAction;
 
-  private View view7f0a0117;
+  private View viewLyCurrency;
 
   /**
    * Looks up views under the window's decor view, so call this only after the content view is set.
@@ -88,7 +88,7 @@ public class PlantLocParamActivity_ViewBinding implements Unbinder {
     // view variable, so its value is saved to a field before the next lookup.
     view = Utils.findRequiredView(source, R.id.tvLat, "field 'tvLat' and method 'onLatClicked'");
     target.tvLat = Utils.castView(view, R.id.tvLat, "field 'tvLat'", TextView.class);
-    view7f0a01bb = view;
+    viewTvLat = view;
     // DebouncingOnClickListener drops a click that arrives too soon after another debounced click,
     // across all such views. Two of these handlers cannot run on the same tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class PlantLocParamActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvLon, "field 'tvLon' and method 'onLonClicked'");
     target.tvLon = Utils.castView(view, R.id.tvLon, "field 'tvLon'", TextView.class);
-    view7f0a01b6 = view;
+    viewTvLon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class PlantLocParamActivity_ViewBinding implements Unbinder {
     target.tvBuidSubsidy = Utils.findRequiredViewAsType(source, R.id.tvBuidSubsidy, "field 'tvBuidSubsidy'", SubTextView.class);
     // lyLocAction gets no activity field. It is kept here only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.lyLocAction, "method 'onLocClicked'");
-    view7f0a0113 = view;
+    viewLyLocAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class PlantLocParamActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lyMapAction, "method 'onMapClicked'");
-    view7f0a0116 = view;
+    viewLyMapAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class PlantLocParamActivity_ViewBinding implements Unbinder {
     // lyCurrency is likewise only a click target for onCurrency and is never exposed to the
     // activity.
     view = Utils.findRequiredView(source, R.id.lyCurrency, "method 'onCurrency'");
-    view7f0a0117 = view;
+    viewLyCurrency = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -209,15 +209,15 @@ public class PlantLocParamActivity_ViewBinding implements Unbinder {
 
     // The listener views cannot be null here because every required lookup either succeeded or
     // threw. Removing the listeners releases the captured activity.
-    view7f0a01bb.setOnClickListener(null);
-    view7f0a01bb = null;
-    view7f0a01b6.setOnClickListener(null);
-    view7f0a01b6 = null;
-    view7f0a0113.setOnClickListener(null);
-    view7f0a0113 = null;
-    view7f0a0116.setOnClickListener(null);
-    view7f0a0116 = null;
-    view7f0a0117.setOnClickListener(null);
-    view7f0a0117 = null;
+    viewTvLat.setOnClickListener(null);
+    viewTvLat = null;
+    viewTvLon.setOnClickListener(null);
+    viewTvLon = null;
+    viewLyLocAction.setOnClickListener(null);
+    viewLyLocAction = null;
+    viewLyMapAction.setOnClickListener(null);
+    viewLyMapAction = null;
+    viewLyCurrency.setOnClickListener(null);
+    viewLyCurrency = null;
   }
 }
