@@ -3,11 +3,7 @@ package com.draradex.rrgf.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.draradex.rrgf.widget.BatteryQuantityImageView;
-import com.draradex.rrgf.widget.PlantEnergyFlowWidget;
 import com.polycab.home.R;
 
 import org.androidannotations.api.view.HasViews;
@@ -79,16 +75,16 @@ public final class PlantEnergyFlowCard_ extends PlantEnergyFlowCard implements H
     public void onViewChanged(HasViews hasViews) {
         // An id that is not in the inflated layout leaves its field null, and updateDate would
         // then fail on it.
-        energyFlowWidget = (PlantEnergyFlowWidget) hasViews.internalFindViewById(R.id.energyFlowWidget);
-        lyDianWang = (LinearLayout) hasViews.internalFindViewById(R.id.lyDianWang);
-        lyFadian = (LinearLayout) hasViews.internalFindViewById(R.id.lyFadian);
-        lyYongdian = (LinearLayout) hasViews.internalFindViewById(R.id.lyYongdian);
-        lyDianchi = (LinearLayout) hasViews.internalFindViewById(R.id.lyDianchi);
-        tvDianwangPower = (TextView) hasViews.internalFindViewById(R.id.tvDianwangPower);
-        tvFadianPower = (TextView) hasViews.internalFindViewById(R.id.tvFadianPower);
-        tvYongdianPower = (TextView) hasViews.internalFindViewById(R.id.tvYongdianPower);
-        tvDianchiPower = (TextView) hasViews.internalFindViewById(R.id.tvDianchiPower);
-        tvBatteryPercent = (TextView) hasViews.internalFindViewById(R.id.tvBatteryPercent);
-        ivBatteryQuantity = (BatteryQuantityImageView) hasViews.internalFindViewById(R.id.ivBatteryQuantity);
+        energyFlowWidget = hasViews.internalFindViewById(R.id.energyFlowWidget);
+        lyDianWang = hasViews.internalFindViewById(R.id.lyDianWang);
+        lyFadian = hasViews.internalFindViewById(R.id.lyFadian);
+        lyYongdian = hasViews.internalFindViewById(R.id.lyYongdian);
+        lyDianchi = hasViews.internalFindViewById(R.id.lyDianchi);
+        tvDianwangPower = hasViews.internalFindViewById(R.id.tvDianwangPower);
+        tvFadianPower = hasViews.internalFindViewById(R.id.tvFadianPower);
+        tvYongdianPower = hasViews.internalFindViewById(R.id.tvYongdianPower);
+        tvDianchiPower = hasViews.internalFindViewById(R.id.tvDianchiPower);
+        tvBatteryPercent = hasViews.internalFindViewById(R.id.tvBatteryPercent);
+        ivBatteryQuantity = hasViews.internalFindViewById(R.id.ivBatteryQuantity);
     }
 }

@@ -3,7 +3,6 @@ package com.draradex.rrgf.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.TextView;
 
 import com.polycab.home.R;
 
@@ -60,9 +59,9 @@ public final class PlantIncomCardView_ extends PlantIncomCardView implements Has
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tvCurIncome = (TextView) hasViews.internalFindViewById(R.id.tvCurIncome);
-        tvIncomeTotal = (TextView) hasViews.internalFindViewById(R.id.tvIncomeTotal);
-        tvReduce = (TextView) hasViews.internalFindViewById(R.id.tvReduce);
+        tvCurIncome = hasViews.internalFindViewById(R.id.tvCurIncome);
+        tvIncomeTotal = hasViews.internalFindViewById(R.id.tvIncomeTotal);
+        tvReduce = hasViews.internalFindViewById(R.id.tvReduce);
         View ivIncomeInfo = hasViews.internalFindViewById(R.id.ivIncomeInfo);
         if (ivIncomeInfo != null) {
             ivIncomeInfo.setOnClickListener(new OnClickListener() {
