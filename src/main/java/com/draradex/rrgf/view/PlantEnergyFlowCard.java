@@ -101,10 +101,7 @@ public class PlantEnergyFlowCard extends AbsFrameLayout<MainActivity> implements
         // SoC arrives as a percentage string and is turned into a fraction with two decimal
         // places, e.g. "85" becomes 0.85. A missing battery node counts as no state of charge.
         if (data.getBattery() != null && StringUtil.isStringValueValid(data.getBattery().getSoc())) {
-            BigDecimal a = new BigDecimal(data.getBattery().getSoc());
-            BigDecimal b = new BigDecimal("100");
-            BigDecimal result = BigDecimalUtils.divide(a, b, 2);
-            updateBatteryPercent(result);
+            updateBatteryPercent(BigDecimalUtils.divide(new BigDecimal(data.getBattery().getSoc()), new BigDecimal("100"), 2));
         } else {
             updateBatteryPercent(null);
         }
