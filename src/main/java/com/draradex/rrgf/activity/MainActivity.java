@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 
     private void showOverview(GetPlantOverviewRetBean overview) {
         try {
-            ((PlantEnergyFlowCard) findViewById(R.id.energyFlowCard)).updateDate(overview);
+            ((PlantEnergyFlowCard) findViewById(R.id.energyFlowCard)).updateData(overview);
             ((PlantIncomCardView) findViewById(R.id.incomeCard)).updateUI(overview);
         } catch (RuntimeException e) {
             // An overview that parsed but lacks what the cards read (an empty body, say)

@@ -5,5 +5,5 @@ package com.draradex.rrgf.base;
  */
 public interface IPlantCard<T> {
 
-    void updateDate(T data);
+    void updateData(T data);
 }

@@ -81,7 +81,7 @@ public class PlantEnergyFlowCard extends AbsFrameLayout<MainActivity> implements
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void updateDate(GetPlantOverviewRetBean data) {
+    public void updateData(GetPlantOverviewRetBean data) {
         // Enabled state, visibility and LayoutParams are reset on every update because the NO_IN
         // and REMAIN_IN branches below hide one node and move the others.
         if (mLayoutParams == null) {

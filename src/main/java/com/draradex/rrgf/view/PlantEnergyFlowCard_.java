@@ -73,7 +73,7 @@ public final class PlantEnergyFlowCard_ extends PlantEnergyFlowCard implements H
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // An id that is not in the inflated layout leaves its field null, and updateDate would
+        // An id that is not in the inflated layout leaves its field null, and updateData would
         // then fail on it.
         energyFlowWidget = hasViews.internalFindViewById(R.id.energyFlowWidget);
         lyDianWang = hasViews.internalFindViewById(R.id.lyDianWang);

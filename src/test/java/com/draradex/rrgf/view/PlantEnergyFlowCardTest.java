@@ -58,7 +58,7 @@ public class PlantEnergyFlowCardTest {
 
     @Test
     public void noInHidesGridAndPutsBatteryAndConsumptionBelowWidget() {
-        card.updateDate(overviewWithout("NO_IN", "power_net"));
+        card.updateData(overviewWithout("NO_IN", "power_net"));
 
         assertEquals(View.GONE, visibility(R.id.lyDianWang));
         assertEquals(View.VISIBLE, visibility(R.id.lyDianchi));
@@ -69,12 +69,12 @@ public class PlantEnergyFlowCardTest {
 
     @Test
     public void remainInHidesBatteryUntilAnotherInstallationArrives() {
-        card.updateDate(overviewWithout("REMAIN_IN", "battery"));
+        card.updateData(overviewWithout("REMAIN_IN", "battery"));
         assertEquals(View.GONE, visibility(R.id.lyDianchi));
         assertEquals(View.GONE, visibility(R.id.tvBatteryPercent));
         assertEquals(View.VISIBLE, visibility(R.id.lyDianWang));
 
-        card.updateDate(overview("STORAGE", "\"500\"", "{\"power\":\"500\"}"));
+        card.updateData(overview("STORAGE", "\"500\"", "{\"power\":\"500\"}"));
         assertEquals(View.VISIBLE, visibility(R.id.lyDianchi));
         assertEquals(View.VISIBLE, visibility(R.id.tvBatteryPercent));
         assertEquals("40%", text(R.id.tvBatteryPercent));
@@ -82,7 +82,7 @@ public class PlantEnergyFlowCardTest {
 
     @Test
     public void allInGroundShowsPowersButLeavesWidget() {
-        card.updateDate(overview("ALL_IN_GROUND", "\"2500000\"", "{\"power\":\"500\"}"));
+        card.updateData(overview("ALL_IN_GROUND", "\"2500000\"", "{\"power\":\"500\"}"));
 
         assertEquals("2.50 MW", text(R.id.tvFadianPower));
         assertEquals(0, flowPixels(activity.findViewById(R.id.energyFlowWidget)));
@@ -90,8 +90,8 @@ public class PlantEnergyFlowCardTest {
 
     @Test
     public void missingOrUnparsablePowerLeavesItsText() {
-        card.updateDate(overview("STORAGE", "\"500\"", "{\"power\":\"1500\"}"));
-        card.updateDate(overview("STORAGE", "\"not a number\"", "null"));
+        card.updateData(overview("STORAGE", "\"500\"", "{\"power\":\"1500\"}"));
+        card.updateData(overview("STORAGE", "\"not a number\"", "null"));
 
         assertEquals("500.00 W", text(R.id.tvFadianPower));
         assertEquals("1.50 kW", text(R.id.tvYongdianPower));
